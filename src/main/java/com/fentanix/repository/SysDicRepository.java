@@ -26,7 +26,7 @@ public interface SysDicRepository extends CustomJpaRepository<SysDic, Long> {
      * @param dicCode 字典代码
      * @return 数据字典信息
      */
-    @Query("select s from SysDic s left join fetch s.childrens where s.dicCode = ?1 and dicType='A' ")
+    @Query("select s from SysDic s left join fetch s.childrens where s.dicCode = ?1 and s.dicType='A' ")
     SysDic findSysDicfetchChildren(String dicCode);
 
 }

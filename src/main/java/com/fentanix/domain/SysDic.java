@@ -2,6 +2,7 @@ package com.fentanix.domain;
 
 import com.fentanix.data.core.JpaDomainEntity;
 import com.fasterxml.jackson.annotation.JsonIdentityInfo;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.ObjectIdGenerators;
 
 import java.util.List;
@@ -33,6 +34,7 @@ import org.hibernate.validator.constraints.NotBlank;
 @Entity
 @Table(name = "sysDic")
 @JsonIdentityInfo(generator = ObjectIdGenerators.PropertyGenerator.class, property = "id", scope = SysDic.class)
+@JsonIgnoreProperties("hibernateLazyInitializer")
 @ToString
 public class SysDic extends JpaDomainEntity<Long> {
 

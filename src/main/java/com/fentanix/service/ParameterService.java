@@ -72,6 +72,9 @@ public class ParameterService extends BaseDomainService<Parameter, Long> impleme
         // Only these five fields are copied onto the stored record; every other field keeps its
         // stored value.
         tempParameter = this.findByPK(id);
+        if (tempParameter == null) {
+            throw new com.fentanix.core.exception.ServiceException("未查询到id为[" + id + "]的系统参数");
+        }
         tempParameter.setParamCode(parameter.getParamCode());
         tempParameter.setParamName(parameter.getParamName());
         tempParameter.setParamType(parameter.getParamType());

@@ -41,6 +41,8 @@ class LocationJobsTest {
                 .andExpect(jsonPath("$.data.aaData[*].name", contains("Peking", "Shanghai")));
         mvc.perform(delete("/locations/{id}", city)).andExpect(jsonPath("$.success").value(true));
         mvc.perform(get("/locations/{id}", city)).andExpect(jsonPath("$.data").doesNotExist());
+        mvc.perform(put("/locations/{id}", city).param("name", "Gone"))
+                .andExpect(jsonPath("$.message").value("未查询到id为[" + city + "]的记录"));
     }
 
     @Test

@@ -66,6 +66,8 @@ class ParameterJobsTest {
                 .andExpect(jsonPath("$.data.orgId").value(5));
         mvc.perform(fields(put("/parameters/{id}", id), "port", "A"))
                 .andExpect(jsonPath("$.message").value("参数code已经存在，请更换！"));
+        mvc.perform(fields(put("/parameters/999999"), "other", "A"))
+                .andExpect(jsonPath("$.message").value("未查询到id为[999999]的系统参数"));
     }
 
     @Test

@@ -5,6 +5,7 @@
  */
 package com.fentanix.core.web.controller;
 
+import com.fentanix.core.exception.ServiceException;
 import com.fentanix.core.service.GeneralService;
 import com.fentanix.core.web.ResponseResult;
 import com.fentanix.core.web.paging.DataTableReturnObject;
@@ -39,11 +40,15 @@ public abstract class SimpleBaseRestController<T extends JpaDomainEntity<ID>, ID
     }
 
     /**
-     * The sent fields are bound onto the stored entity; the fields not sent keep their values.
+     * The sent fields are bound onto the stored entity; the fields not sent keep their values. An
+     * unknown id is refused.
      */
     @PutMapping("/{id}")
     public ResponseResult<Void> update(@PathVariable ID id, HttpServletRequest request) {
         T entity = getService().findByPK(id);
+        if (entity == null) {
+            throw new ServiceException("未查询到id为[" + id + "]的记录");
+        }
         new ServletRequestDataBinder(entity).bind(request);
         getService().edit(entity);
         return ResponseResult.success();

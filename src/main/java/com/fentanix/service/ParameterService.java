@@ -50,7 +50,7 @@ public class ParameterService extends BaseDomainService<Parameter, Long> impleme
         searchParams.put("EQ_paramCode", parameter.getParamCode());
         Parameter tempParameter = findOne(searchParams);
         if (tempParameter != null) {
-            throw new com.fentanix.core.exception.ServiceException("参数code已经存在，请更换！");
+            throw new ServiceException("参数code已经存在，请更换！");
         }
         parameter = this.add(parameter);
         return parameter.getId();
@@ -67,13 +67,13 @@ public class ParameterService extends BaseDomainService<Parameter, Long> impleme
         // is a conflict.
         if (tempParameter != null
                 && !tempParameter.getId().equals(id)) {
-            throw new com.fentanix.core.exception.ServiceException("参数code已经存在，请更换！");
+            throw new ServiceException("参数code已经存在，请更换！");
         }
         // Only these five fields are copied onto the stored record; every other field keeps its
         // stored value.
         tempParameter = this.findByPK(id);
         if (tempParameter == null) {
-            throw new com.fentanix.core.exception.ServiceException("未查询到id为[" + id + "]的系统参数");
+            throw new ServiceException("未查询到id为[" + id + "]的系统参数");
         }
         tempParameter.setParamCode(parameter.getParamCode());
         tempParameter.setParamName(parameter.getParamName());

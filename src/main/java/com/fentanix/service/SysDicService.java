@@ -52,16 +52,16 @@ public class SysDicService extends BaseDomainService<SysDic, Long> implements Ge
         BeanValidators.validateWithException(validator, sysDic);
         String type = sysDic.getDicType();
         if (!type.equals("D") && !type.equals("A")) {
-            throw new com.fentanix.core.exception.ServiceException("系统字典类型只能是D或者A");
+            throw new ServiceException("系统字典类型只能是D或者A");
         }
         if (type.equals("A") && sysDic.getDicValue() != null && sysDic.getDicValue().length() > 0) {
-            throw new com.fentanix.core.exception.ServiceException("数组类型为[A]的字典不能有字典值！");
+            throw new ServiceException("数组类型为[A]的字典不能有字典值！");
         }
         Map<String, Object> searchParams = new HashMap<String, Object>();
         searchParams.put("EQ_dicCode", sysDic.getDicCode());
         SysDic temp = this.findOne(searchParams);
         if (temp != null) {
-            throw new com.fentanix.core.exception.ServiceException(MessageFormat.format("字典代码[{0}]已经存在！请更换", sysDic.getDicCode()));
+            throw new ServiceException(MessageFormat.format("字典代码[{0}]已经存在！请更换", sysDic.getDicCode()));
         }
         // The parent is saved first so the children can reference the saved entry.
         sysDic = this.add(sysDic);
@@ -75,7 +75,7 @@ public class SysDicService extends BaseDomainService<SysDic, Long> implements Ge
                     searchParams.put("EQ_dicCode", sd.getDicCode());
                     temp = this.findOne(searchParams);
                     if (temp != null) {
-                        throw new com.fentanix.core.exception.ServiceException(MessageFormat
+                        throw new ServiceException(MessageFormat
                                 .format("字典代码[{0}]已经存在！请更换", sd.getDicCode()));
                     }
                     add(sd);
@@ -95,7 +95,7 @@ public class SysDicService extends BaseDomainService<SysDic, Long> implements Ge
         Validate.notNull(id, "系统字典id不能为空！");
         SysDic sdic = this.findByPK(id);
         if (sdic == null) {
-            throw new com.fentanix.core.exception.ServiceException(MessageFormat.format(
+            throw new ServiceException(MessageFormat.format(
                     "未查询到id为[{0}]的系统字典", id));
         }
         Map<String, Object> searchParams = new HashMap<String, Object>();
@@ -103,14 +103,14 @@ public class SysDicService extends BaseDomainService<SysDic, Long> implements Ge
         SysDic temp = this.findOne(searchParams);
         // A code match with the record being updated is not a conflict.
         if (temp != null && !id.equals(temp.getId())) {
-            throw new com.fentanix.core.exception.ServiceException(MessageFormat.format("字典代码[{0}]已经存在！请更换", sysDic.getDicCode()));
+            throw new ServiceException(MessageFormat.format("字典代码[{0}]已经存在！请更换", sysDic.getDicCode()));
         }
         String type = sysDic.getDicType();
         if (!type.equals("D") && !type.equals("A")) {
-            throw new com.fentanix.core.exception.ServiceException("系统字典类型只能是D或者A");
+            throw new ServiceException("系统字典类型只能是D或者A");
         }
         if (type.equals("A") && sysDic.getDicValue() != null && sysDic.getDicValue().length() > 0) {
-            throw new com.fentanix.core.exception.ServiceException("数组类型为[A]的字典不能有字典值！");
+            throw new ServiceException("数组类型为[A]的字典不能有字典值！");
         }
         sdic.setDicCode(sysDic.getDicCode());
         sdic.setDicName(sysDic.getDicName());
@@ -138,7 +138,7 @@ public class SysDicService extends BaseDomainService<SysDic, Long> implements Ge
                         searchParams.put("EQ_dicCode", sd.getDicCode());
                         temp = this.findOne(searchParams);
                         if (temp != null) {
-                            throw new com.fentanix.core.exception.ServiceException(MessageFormat
+                            throw new ServiceException(MessageFormat
                                     .format("字典代码[{0}]已经存在！请更换", sd.getDicCode()));
                         }
                         add(sd);

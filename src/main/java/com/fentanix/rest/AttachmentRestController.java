@@ -32,7 +32,7 @@ public class AttachmentRestController {
      * attachments are returned under the key "attachments".
      */
     @RequestMapping(method = RequestMethod.GET)
-    public ResponseResult<Map> findAachment(@Validated AttachmentRel attachmentRel) {
+    public ResponseResult<Map> findAttachment(@Validated AttachmentRel attachmentRel) {
         List<Attachment> attachments = attachmentService.findAttachment(attachmentRel);
         Map ret = Maps.newHashMap();
         ret.put("attachments", attachments);

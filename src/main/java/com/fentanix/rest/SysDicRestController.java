@@ -48,7 +48,7 @@ public class SysDicRestController extends GeneralRestController {
 	 * @return
 	 */
 	@PostMapping(consumes = "application/json;charset=UTF-8")
-	public ResponseResult<Long> create2(HttpServletRequest request, @Validated @RequestBody SysDic sysDic,
+	public ResponseResult<Long> create(HttpServletRequest request, @Validated @RequestBody SysDic sysDic,
 			LoginAccountContext context) {
 		// Requests whose Content-Type is not JSON do not match this mapping. The creator id is
 		// taken from the login context.
@@ -63,7 +63,7 @@ public class SysDicRestController extends GeneralRestController {
 	 * @return
 	 */
 	@PutMapping(value = "/{id}", consumes = "application/json;charset=UTF-8")
-	public ResponseResult update2(HttpServletRequest request, @PathVariable Long id, 
+	public ResponseResult update(HttpServletRequest request, @PathVariable Long id, 
 			@RequestBody  @Validated SysDic sysDic) {
 		// The path id is passed separately from the body fields.
 		sysDicService.updateSysDic(sysDic, id);

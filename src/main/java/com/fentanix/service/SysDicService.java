@@ -177,7 +177,7 @@ public class SysDicService extends BaseDomainService<SysDic, Long> implements Ge
                 searchParams.remove("EQ_orgId");
             }
         }
-        Page<SysDic> obis = this.findPage(searchParams, pageUtil.getPageNumber(), pageUtil.getiDisplayLength(), null);
-        return pageUtil.returnObject(obis);
+        Page<SysDic> page = this.findPage(searchParams, pageUtil.getPageNumber(), pageUtil.getiDisplayLength(), null);
+        return pageUtil.returnObject(page);
     }
 }

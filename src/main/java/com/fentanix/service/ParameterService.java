@@ -96,8 +96,7 @@ public class ParameterService extends BaseDomainService<Parameter, Long> impleme
         }
         Page<Parameter> page = this.findPage(searchParams,
                 pageUtil.getPageNumber(), pageUtil.getiDisplayLength(), null);
-        DataTableReturnObject data = pageUtil.returnObject(page);
-        return data;
+        return pageUtil.returnObject(page);
     }
 
 }

@@ -159,7 +159,7 @@ public class SysDicService extends BaseDomainService<SysDic, Long> implements Ge
      */
     public SysDic findSysDicfetchChildren(Long id) {
         Validate.notNull(id, "系统字典id不能为空！");
-        return sysDicRepository.findSysDicfetchChildren(id.longValue());
+        return sysDicRepository.findSysDicfetchChildren(id);
     }
 
     public SysDic findSysDicfetchChildren(String dicCode) {
